@@ -79,7 +79,7 @@ public class LoadBalanceHelper {
 		weightHosts.clear();
 		int len = hosts.size();
 		for (int i = 0; i < len; i++) {
-			int weight = weights.get(i);
+			int weight = serviceStatus.get(i) ? weights.get(i) : 0;
 			for (int j = 0; j < weight; j++) {
 				weightHosts.add(hosts.get(i));
 			}
