@@ -1,7 +1,5 @@
 package com.ai.ipu.mobile.device;
 
-import android.util.Log;
-
 import java.net.InetAddress;
 import java.net.Inet4Address;
 import java.net.NetworkInterface;
@@ -9,8 +7,6 @@ import java.net.SocketException;
 import java.util.Collections;
 
 public class DeviceInfoUtil {
-	public static String TAG = DeviceInfoUtil.class.getSimpleName();
-
 	/**
 	 * 取手机的IPv4地址
 	 * 
@@ -26,7 +22,7 @@ public class DeviceInfoUtil {
 				}
 			}
 		} catch (SocketException e) {
-			Log.e(TAG, "获取IP地址异常", e);
+			e.printStackTrace();
 		}
 		return null;
 	}
