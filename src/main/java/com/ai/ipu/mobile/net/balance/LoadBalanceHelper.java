@@ -59,8 +59,10 @@ public class LoadBalanceHelper {
 				}
 			}
 		} else {
-			// In this case weightHosts stays null.
+			// The weights don't take effect: every host gets weight 1.
 			Log.e(TAG, "权重配置异常，权重无法生效~");
+			weights = Collections.nCopies(hosts.size(), 1);
+			init();
 		}
 
 	}

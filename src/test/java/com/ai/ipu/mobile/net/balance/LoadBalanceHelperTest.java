@@ -1,7 +1,6 @@
 package com.ai.ipu.mobile.net.balance;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ai.ipu.mobile.net.balance.LoadBalanceHelper.Strategy;
@@ -24,7 +23,10 @@ public class LoadBalanceHelperTest {
 	public void expandsHostsByWeight() {
 		assertEquals(Arrays.asList(A, A, B), new LoadBalanceHelper(Arrays.asList(A, B), Arrays.asList(2, 1)).getHosts());
 		assertEquals(Arrays.asList(A, B), new LoadBalanceHelper(Arrays.asList(A, B)).getHosts());
-		assertNull(new LoadBalanceHelper(Arrays.asList(A, B), Arrays.asList(1)).getHosts());
+		LoadBalanceHelper unweighted = new LoadBalanceHelper(Arrays.asList(A, B), Arrays.asList(1));
+		assertEquals(Arrays.asList(A, B), unweighted.getHosts());
+		unweighted.refreshHosts(Arrays.asList(false, true));
+		assertEquals(B, unweighted.getHost(Strategy.polling));
 	}
 
 	@Test
