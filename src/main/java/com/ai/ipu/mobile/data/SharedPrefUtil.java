@@ -44,8 +44,8 @@ public class SharedPrefUtil {
 	 */
 	public static String get(String sharedName, String key, String defValue) {
 		Context context = ApplicationManager.getContext();
-		// Mode 0 is Context.MODE_PRIVATE, so the file is readable only by this app.
-		SharedPreferences sharedata = context.getSharedPreferences(sharedName, 0);
+		// MODE_PRIVATE: the file is readable only by this app.
+		SharedPreferences sharedata = context.getSharedPreferences(sharedName, Context.MODE_PRIVATE);
 		return sharedata.getString(key, defValue);
 	}
 
@@ -60,7 +60,7 @@ public class SharedPrefUtil {
 	 */
 	public static Map<String, Object> get(String sharedName, String[] keys) {
 		Context context = ApplicationManager.getContext();
-		SharedPreferences sharedata = context.getSharedPreferences(sharedName, 0);
+		SharedPreferences sharedata = context.getSharedPreferences(sharedName, Context.MODE_PRIVATE);
 		Map<String, Object> datas = new HashMap<String, Object>();
 		for (String key : keys) {
 			// Keys that are absent map to an empty string. Duplicate keys collapse into one map
@@ -82,7 +82,7 @@ public class SharedPrefUtil {
 	 */
 	public static Map<String, Object> get(String sharedName, JSONArray keys) throws JSONException {
 		Context context = ApplicationManager.getContext();
-		SharedPreferences sharedata = context.getSharedPreferences(sharedName, 0);
+		SharedPreferences sharedata = context.getSharedPreferences(sharedName, Context.MODE_PRIVATE);
 		Map<String, Object> datas = new HashMap<String, Object>();
 		int len = keys.length();
 		for (int i = 0; i < len; i++) {
@@ -103,7 +103,7 @@ public class SharedPrefUtil {
 	 */
 	public static Map<String, ?> getAll(String sharedName) {
 		Context context = ApplicationManager.getContext();
-		SharedPreferences sharedata = context.getSharedPreferences(sharedName, 0);
+		SharedPreferences sharedata = context.getSharedPreferences(sharedName, Context.MODE_PRIVATE);
 		return sharedata.getAll();
 	}
 
@@ -119,7 +119,7 @@ public class SharedPrefUtil {
 	 */
 	public static void put(String sharedName, String key, Object value) {
 		Context context = ApplicationManager.getContext();
-		SharedPreferences.Editor shareEditor = context.getSharedPreferences(sharedName, 0).edit();
+		SharedPreferences.Editor shareEditor = context.getSharedPreferences(sharedName, Context.MODE_PRIVATE).edit();
 		put(shareEditor, key, value); // 把key-value保存到共享数据中
 		// commit() writes synchronously and blocks the calling thread until the file is saved.
 		shareEditor.commit();
@@ -135,7 +135,7 @@ public class SharedPrefUtil {
 	 */
 	public static void put(String sharedName, Map<String, ?> datas) {
 		Context context = ApplicationManager.getContext();
-		SharedPreferences.Editor shareEditor = context.getSharedPreferences(sharedName, 0).edit();
+		SharedPreferences.Editor shareEditor = context.getSharedPreferences(sharedName, Context.MODE_PRIVATE).edit();
 		// All keys go into one editor, so the whole batch becomes visible in a single commit.
 		for (Iterator<?> it = datas.keySet().iterator(); it.hasNext();) {
 			String key = it.next().toString();
@@ -204,7 +204,7 @@ public class SharedPrefUtil {
 	 */
 	public static void remove(String sharedName, String key) {
 		Context context = ApplicationManager.getContext();
-		SharedPreferences.Editor shareEditor = context.getSharedPreferences(sharedName, 0).edit();
+		SharedPreferences.Editor shareEditor = context.getSharedPreferences(sharedName, Context.MODE_PRIVATE).edit();
 		shareEditor.remove(key);
 		shareEditor.commit();
 	}
@@ -219,7 +219,7 @@ public class SharedPrefUtil {
 	 */
 	public static void remove(String sharedName, String[] keys) {
 		Context context = ApplicationManager.getContext();
-		SharedPreferences.Editor shareEditor = context.getSharedPreferences(sharedName, 0).edit();
+		SharedPreferences.Editor shareEditor = context.getSharedPreferences(sharedName, Context.MODE_PRIVATE).edit();
 		// Removals are applied together in one commit. Keys that are absent or duplicated have no
 		// effect.
 		for (String key : keys) {
@@ -239,7 +239,7 @@ public class SharedPrefUtil {
 	 */
 	public static void remove(String sharedName, JSONArray keys) throws JSONException {
 		Context context = ApplicationManager.getContext();
-		SharedPreferences.Editor shareEditor = context.getSharedPreferences(sharedName, 0).edit();
+		SharedPreferences.Editor shareEditor = context.getSharedPreferences(sharedName, Context.MODE_PRIVATE).edit();
 		int len = keys.length();
 		for (int i = 0; i < len; i++) {
 			String key = keys.getString(i);
@@ -254,7 +254,7 @@ public class SharedPrefUtil {
 	 */
 	public static void clear(String sharedName) {
 		Context context = ApplicationManager.getContext();
-		SharedPreferences.Editor shareEditor = context.getSharedPreferences(sharedName, 0).edit();
+		SharedPreferences.Editor shareEditor = context.getSharedPreferences(sharedName, Context.MODE_PRIVATE).edit();
 		// Removes every key in this preferences file, not just keys written through this class.
 		shareEditor.clear();
 		shareEditor.commit();
