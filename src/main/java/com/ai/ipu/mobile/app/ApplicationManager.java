@@ -29,13 +29,11 @@ public class ApplicationManager {
 	}
 
 	public static PackageManager getPackageManager() {
-		Context context = getContext();
-		return context.getPackageManager();
+		return getContext().getPackageManager();
 	}
 
 	public static ApplicationInfo getApplicationInfo() {
-		Context context = getContext();
-		return context.getApplicationInfo();
+		return getContext().getApplicationInfo();
 	}
 
 	public static void changeApplication(Application application) {

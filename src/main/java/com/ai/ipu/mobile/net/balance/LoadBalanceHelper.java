@@ -120,8 +120,7 @@ public class LoadBalanceHelper {
 	private InetSocketAddress getHostByRandom() {
 		List<InetSocketAddress> hosts = getHosts();
 		Random random = new Random();
-		InetSocketAddress host = hosts.get(random.nextInt(hosts.size()));
-		return host;
+		return hosts.get(random.nextInt(hosts.size()));
 	}
 
 	/** 根据手机IP+服务个数取模 **/
@@ -132,8 +131,7 @@ public class LoadBalanceHelper {
 		int hashcode = ip.hashCode();
 		// hashcode % size lies in (-size, size), so abs gives a valid index. The same IP maps to
 		// the same host while the list is unchanged.
-		InetSocketAddress host = hosts.get(Math.abs(hashcode % hosts.size()));
-		return host;
+		return hosts.get(Math.abs(hashcode % hosts.size()));
 	}
 
 }
